@@ -1,0 +1,220 @@
+package com.app.classsicradio.activities;
+
+import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.classsicradio.models.Recording;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AppState;
+import unnamed.BackPressedCallback;
+import unnamed.BannerLoader;
+import unnamed.BarsController;
+import unnamed.BarsControllerApi26;
+import unnamed.BarsControllerApi35;
+import unnamed.BarsControllerImpl;
+import unnamed.BaseActivity;
+import unnamed.ClickCallback;
+import unnamed.DialogBuilder;
+import unnamed.DialogClickListener;
+import unnamed.DialogParams;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.FontCache;
+import unnamed.InsetsCompat;
+import unnamed.InsetsPaddingListener;
+import unnamed.InterstitialManager;
+import unnamed.KeyboardController;
+import unnamed.RecordingsAdapter;
+import unnamed.TaskRunnable;
+import unnamed.ThemePreference;
+import unnamed.UiFlags;
+import unnamed.UiUtils;
+
+/**
+ * Lists the .mp3 files in the app's internal files directory and shows a dialog when there are
+ * none.
+ */
+public class RecordingsActivity extends BaseActivity {
+   public static final int DEFAULT_VALUE;
+   public ArrayList recordings;
+   public RecordingsAdapter recordingsAdapter;
+   public MediaPlayer mediaPlayer;
+   public AppState appState;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (UiFlags.themed) {
+         // Тема и цвет системных панелей задаются до setContentView
+         final String theme = ThemePreference.get(this);
+         // "brand", "light" and any other value each select a different style.
+         this.getTheme().applyStyle(!theme.equals("brand") ? (!theme.equals("light") ? 2132017922 : 2132017923) : 2132017920, true);
+         Window window = this.getWindow();
+         KeyboardController rootInsets = new KeyboardController(this.getWindow().getDecorView());
+         BarsController controller;
+         // The API level picks the bars controller; 30 and above pass 1, lower levels pass 0.
+         if (Build.VERSION.SDK_INT >= 35) {
+            controller = new BarsControllerApi35(window, rootInsets, 1);
+         } else if (Build.VERSION.SDK_INT >= 30) {
+            controller = new BarsControllerImpl(window, rootInsets, 1);
+         } else if (Build.VERSION.SDK_INT >= 26) {
+            controller = new BarsControllerApi26(window, rootInsets, 0);
+         } else {
+            controller = new BarsControllerImpl(window, rootInsets, 0);
+         }
+
+         // Only the "light" theme asks for light system bars; "brand" and every other value get
+         // false.
+         boolean lightTheme = theme.equals("light");
+         controller.setLightStatusBars(lightTheme);
+         controller.setLightNavigationBars(lightTheme);
+      }
+
+      EdgeToEdgeHelper.apply(this.getWindow());
+      this.setContentView(2131558429);
+      if (UiFlags.themed) {
+         // Вертикальный градиент фона из цветов темы
+         this.findViewById(2131362143).setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+               new int[]{UiUtils.resolveColor(this, 2130969482, UiUtils.resolveColor(this, 2130968963, -16777216)),
+               UiUtils.resolveColor(this, 2130969480, UiUtils.resolveColor(this, 2130969482, UiUtils.resolveColor(this, 2130968963, -16777216)))}));
+         View toolbar = this.findViewById(2131362518);
+         // The toolbar is transparent with no elevation so the gradient shows through; the list
+         // and banner container are cleared the same way.
+         toolbar.setBackgroundColor(0);
+         toolbar.setElevation(0.0F);
+         TextView theToolbarTitle = (TextView)this.findViewById(2131362521);
+         int titleColor = UiUtils.resolveColor(this, 2130968970, -1);
+         theToolbarTitle.setTextColor(titleColor);
+         theToolbarTitle.setTypeface(FontCache.get(this, 2131296261));
+         // The view is found as a plain View, so the icon is only tinted when it really is a
+         // Toolbar.
+         if (toolbar instanceof Toolbar) {
+            Toolbar tb = (Toolbar)toolbar;
+            tb.setNavigationIcon(2131230934);
+            if (tb.getNavigationIcon() != null) {
+               tb.getNavigationIcon().setTint(titleColor);
+            }
+         }
+
+         this.findViewById(2131362362).setBackgroundColor(0);
+         this.findViewById(2131361877).setBackgroundColor(0);
+      }
+
+      InsetsCompat.setListener(this.findViewById(2131362143), new InsetsPaddingListener(23));
+      this.mediaPlayer = new MediaPlayer();
+      this.appState = AppState.getInstance();
+      Toolbar toolbar = (Toolbar)this.findViewById(2131362518);
+      String title = this.getString(2131952153);
+      this.setSupportToolbar(toolbar);
+      if (this.getSupportBar() != null) {
+         this.getSupportBar().setHomeAsUpEnabled(true);
+         this.getSupportBar().enableHomeButton();
+         TextView theToolbarTitle = (TextView)this.findViewById(2131362521);
+         // With a custom title view, the built-in title is hidden so the title is not shown twice.
+         if (theToolbarTitle != null) {
+            this.getSupportBar().hideTitle();
+            theToolbarTitle.setText(title);
+         } else {
+            this.getSupportBar().setTitle(title);
+         }
+      }
+
+      // Реклама не показывается на автомобильных устройствах
+      boolean isAutomotive;
+      if (this.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+         isAutomotive = true;
+      } else {
+         // A car UI mode type is treated like an automotive device.
+         isAutomotive = (this.getResources().getConfiguration().uiMode & 3) == 3;
+      }
+
+      if (!isAutomotive) {
+         LinearLayout bannerContainer = (LinearLayout)this.findViewById(2131361877);
+         if (bannerContainer != null) {
+            // A banner failure is ignored so the screen still opens.
+            try {
+               (new BannerLoader(bannerContainer, this)).load();
+            } catch (Exception e) {
+            }
+         }
+
+         InterstitialManager.get(this).preload();
+      }
+
+      this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
+      RecyclerView recyclerView = (RecyclerView)this.findViewById(2131362362);
+      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      this.recordings = new ArrayList();
+      // This returns null if the directory cannot be read; both that case and finding no matches
+      // show the empty dialog.
+      File[] allFiles = this.getFilesDir().listFiles();
+      if (allFiles != null) {
+         int index = 0;
+
+         for(int count = allFiles.length; index < count; ++index) {
+            File file = allFiles[index];
+            // Only top-level regular files whose names end in lowercase ".mp3" are listed, and
+            // subdirectories are not scanned.
+            if (file.isFile() && file.getName().endsWith(".mp3")) {
+               this.recordings.add(new Recording(file.getName(), file.getAbsolutePath()));
+            }
+         }
+
+         if (this.recordings.isEmpty()) {
+            this.showEmptyDialog();
+         }
+      } else {
+         this.showEmptyDialog();
+      }
+
+      // The adapter is set even when the list is empty.
+      this.recordingsAdapter = new RecordingsAdapter(this.recordings, new ClickCallback(17, this));
+      recyclerView.setAdapter(this.recordingsAdapter);
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      // The Up/home button shows an interstitial before the follow-up task runs.
+      if (item.getItemId() == 16908332) {
+         InterstitialManager.get(this).show(this, new TaskRunnable(25, this));
+         return true;
+      } else {
+         return super.onOptionsItemSelected(item);
+      }
+   }
+
+   /**
+    * Hours are dropped: 125000 ms gives "02:05", and so does 3725000 ms.
+    */
+   public static String formatDuration(RecordingsActivity activity, int duration) {
+      int seconds = duration / 1000;
+      Object[] parts = new Object[]{seconds / 60 % 60, seconds % 60};
+      return String.format("%02d:%02d", parts);
+   }
+
+   public final void showEmptyDialog() {
+      DialogBuilder alertDialogBuilder = UiUtils.dialogBuilder(this);
+      alertDialogBuilder.setTitle(2131952151);
+      ((DialogParams) alertDialogBuilder.params).message = ((DialogParams)alertDialogBuilder.params).context.getText(2131952152);
+      alertDialogBuilder.setPositiveButton(2131952150, new DialogClickListener(1, this));
+      ((DialogParams)alertDialogBuilder.params).cancelable = false;
+      alertDialogBuilder.show();
+   }
+}

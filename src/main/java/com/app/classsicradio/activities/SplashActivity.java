@@ -1,0 +1,31 @@
+package com.app.classsicradio.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.BaseActivity;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.InsetsCompat;
+import unnamed.InsetsPaddingListener;
+import unnamed.TaskRunnable;
+
+/**
+ * This shows a layout and, after a fixed 2000 ms delay, runs a task on the main thread's handler.
+ */
+public class SplashActivity extends BaseActivity {
+   public static final int DEFAULT_VALUE;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      EdgeToEdgeHelper.apply(this.getWindow());
+      this.setContentView(2131558430);
+      InsetsCompat.setListener(this.findViewById(2131362143), new InsetsPaddingListener(27));
+      // Переход дальше через 2 секунды
+      (new Handler()).postDelayed(new TaskRunnable(29, this), 2000L);
+   }
+}
