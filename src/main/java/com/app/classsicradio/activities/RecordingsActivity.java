@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.classsicradio.R;
 import com.app.classsicradio.models.Recording;
 
 import java.io.File;
@@ -92,15 +93,15 @@ public class RecordingsActivity extends BaseActivity {
       if (UiFlags.themed) {
          // Вертикальный градиент фона из цветов темы
          this.findViewById(2131362143).setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-               new int[]{UiUtils.resolveColor(this, 2130969482, UiUtils.resolveColor(this, 2130968963, -16777216)),
-               UiUtils.resolveColor(this, 2130969480, UiUtils.resolveColor(this, 2130969482, UiUtils.resolveColor(this, 2130968963, -16777216)))}));
+               new int[]{UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, -16777216)),
+               UiUtils.resolveColor(this, R.attr.screenGradientBottom, UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, -16777216)))}));
          View toolbar = this.findViewById(2131362518);
          // The toolbar is transparent with no elevation so the gradient shows through; the list
          // and banner container are cleared the same way.
          toolbar.setBackgroundColor(0);
          toolbar.setElevation(0.0F);
          TextView theToolbarTitle = (TextView)this.findViewById(2131362521);
-         int titleColor = UiUtils.resolveColor(this, 2130968970, -1);
+         int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, -1);
          theToolbarTitle.setTextColor(titleColor);
          theToolbarTitle.setTypeface(FontCache.get(this, 2131296261));
          // The view is found as a plain View, so the icon is only tinted when it really is a
@@ -160,7 +161,7 @@ public class RecordingsActivity extends BaseActivity {
 
       this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
       RecyclerView recyclerView = (RecyclerView)this.findViewById(2131362362);
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this));
       this.recordings = new ArrayList();
       // This returns null if the directory cannot be read; both that case and finding no matches
       // show the empty dialog.

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.SparseArray;
+
+/**
+ * Each font resource is loaded once.
+ */
+public final class FontCache {
+   private static final SparseArray<Typeface> FONTS = new SparseArray<>();
+
+   private FontCache() {
+   }
+
+   public static synchronized Typeface get(Context context, int fontId) {
+      Typeface font = FONTS.get(fontId);
+      if (font == null) {
+         font = FontLoader.getFont(context, fontId);
+         FONTS.put(fontId, font);
+      }
+      return font;
+   }
+}
