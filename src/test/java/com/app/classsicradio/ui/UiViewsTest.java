@@ -2,7 +2,6 @@ package com.app.classsicradio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +88,7 @@ public class UiViewsTest {
 
    @Test
    public void backdropDrawsTheNightWinterAndRedScenesByVariant() {
-      int[][] expectedMeans = new int[3][];
+      int[][] means = new int[3][];
       for (int i = 0; i < THEMES.length; i++) {
          Bitmap scene = render(new UgraBackdropView(themed(THEMES[i])), 120, 200);
          long r = 0, g = 0, b = 0;
@@ -102,9 +100,9 @@ public class UiViewsTest {
                b += Color.blue(pixel);
             }
          }
-         expectedMeans[i] = new int[]{(int) (r / 24000), (int) (g / 24000), (int) (b / 24000)};
+         means[i] = new int[]{(int) (r / 24000), (int) (g / 24000), (int) (b / 24000)};
       }
-      int[] night = expectedMeans[0], winter = expectedMeans[1], red = expectedMeans[2];
+      int[] night = means[0], winter = means[1], red = means[2];
       assertTrue("night is dark", night[0] < 40 && night[1] < 60 && night[2] < 60);
       assertTrue("winter is light", winter[0] > 200 && winter[1] > 200 && winter[2] > 200);
       assertTrue("red is red", red[0] > 150 && red[1] < 60 && red[2] < 90);
