@@ -6,10 +6,9 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 /**
- * Mode 1 (API 30 and above) sets the WindowInsetsController appearance, and the decor view's flag
- * too, since on 30 to 34 the flags that the window applies later can undo the appearance. Mode 0
- * (below API 26) sets system UI visibility flags: a light status bar from API 23, and no light
- * navigation bar, which needs 26.
+ * Mode 1 (API 30 and above) sets the WindowInsetsController appearance. Mode 0 (below API 26) sets
+ * system UI visibility flags: a light status bar from API 23, and no light navigation bar, which
+ * needs 26.
  */
 public class BarsControllerImpl extends BarsController {
    public static final int FLAGS = 0;
@@ -29,8 +28,7 @@ public class BarsControllerImpl extends BarsController {
    public void setLightStatusBars(boolean light) {
       if (mode == INSETS_CONTROLLER) {
          setAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, light);
-      }
-      if (Build.VERSION.SDK_INT >= 23) {
+      } else if (Build.VERSION.SDK_INT >= 23) {
          setFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, light);
       }
    }
@@ -39,7 +37,6 @@ public class BarsControllerImpl extends BarsController {
    public void setLightNavigationBars(boolean light) {
       if (mode == INSETS_CONTROLLER) {
          setAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, light);
-         setFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
       }
    }
 
