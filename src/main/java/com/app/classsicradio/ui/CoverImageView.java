@@ -32,9 +32,10 @@ public class CoverImageView extends ImageView
 	public float cornerRadius;
 	/**
 	 * Holds only FIT_CENTER or CENTER_CROP; setScaleType maps every other type onto one of these
-	 * two.
+	 * two. No initializer: the super constructor may already have set it from the layout, and
+	 * CENTER_CROP is the default set after it.
 	 */
-	public ScaleType scaleType = ScaleType.CENTER_CROP;
+	public ScaleType scaleType;
 	public BitmapShader shader;
 	public Bitmap bitmap;
 
@@ -46,6 +47,7 @@ public class CoverImageView extends ImageView
 	public CoverImageView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		if (scaleType == null) scaleType = ScaleType.CENTER_CROP;
 		if (attrs != null)
 		{
 			TypedArray array = context.obtainStyledAttributes(attrs, CoverImageStyleable.attrs);

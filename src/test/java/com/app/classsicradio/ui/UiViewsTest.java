@@ -187,5 +187,11 @@ public class UiViewsTest {
 
       cover.setCornerRadiusPx(0);
       assertColor(0xFFFF0000, render(cover, 100, 100).getPixel(26, 1));
+
+      // fitCenter given in the layout, not through setScaleType
+      CoverImageView fitted = new CoverImageView(context,
+            Robolectric.buildAttributeSet().addAttribute(android.R.attr.scaleType, "fitCenter").build());
+      fitted.setImageBitmap(solid(100, 200, Color.RED));
+      assertEquals(0, render(fitted, 100, 100).getPixel(10, 50));
    }
 }
