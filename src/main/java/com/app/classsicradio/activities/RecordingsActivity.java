@@ -1,5 +1,8 @@
 package com.app.classsicradio.activities;
 
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -66,7 +69,8 @@ public class RecordingsActivity extends BaseActivity {
          // Тема и цвет системных панелей задаются до setContentView
          final String theme = ThemePreference.get(this);
          // "brand", "light" and any other value each select a different style.
-         this.getTheme().applyStyle(!theme.equals("brand") ? (!theme.equals("light") ? 2132017922 : 2132017923) : 2132017920, true);
+         this.getTheme().applyStyle(theme.equals("brand") ? R.style.RecordingsOverlay_Brand
+               : theme.equals("light") ? R.style.RecordingsOverlay_Light : R.style.RecordingsOverlay_Efir, true);
          Window window = this.getWindow();
          KeyboardController rootInsets = new KeyboardController(this.getWindow().getDecorView());
          BarsController controller;
@@ -89,45 +93,45 @@ public class RecordingsActivity extends BaseActivity {
       }
 
       EdgeToEdgeHelper.apply(this.getWindow());
-      this.setContentView(2131558429);
+      this.setContentView(R.layout.activity_recordings);
       if (UiFlags.themed) {
          // Вертикальный градиент фона из цветов темы
-         this.findViewById(2131362143).setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-               new int[]{UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, -16777216)),
-               UiUtils.resolveColor(this, R.attr.screenGradientBottom, UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, -16777216)))}));
-         View toolbar = this.findViewById(2131362518);
+         this.findViewById(R.id.main).setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+               new int[]{UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, Color.BLACK)),
+               UiUtils.resolveColor(this, R.attr.screenGradientBottom, UiUtils.resolveColor(this, R.attr.screenGradientTop, UiUtils.resolveColor(this, R.attr.colorPrimary, Color.BLACK)))}));
+         View toolbar = this.findViewById(R.id.toolbar);
          // The toolbar is transparent with no elevation so the gradient shows through; the list
          // and banner container are cleared the same way.
-         toolbar.setBackgroundColor(0);
+         toolbar.setBackgroundColor(Color.TRANSPARENT);
          toolbar.setElevation(0.0F);
-         TextView theToolbarTitle = (TextView)this.findViewById(2131362521);
-         int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, -1);
+         TextView theToolbarTitle = (TextView)this.findViewById(R.id.toolbar_title);
+         int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, Color.WHITE);
          theToolbarTitle.setTextColor(titleColor);
-         theToolbarTitle.setTypeface(FontCache.get(this, 2131296261));
+         theToolbarTitle.setTypeface(FontCache.get(this, R.font.unbounded_extra_bold));
          // The view is found as a plain View, so the icon is only tinted when it really is a
          // Toolbar.
          if (toolbar instanceof Toolbar) {
             Toolbar tb = (Toolbar)toolbar;
-            tb.setNavigationIcon(2131230934);
+            tb.setNavigationIcon(R.drawable.ic_arrow_back);
             if (tb.getNavigationIcon() != null) {
                tb.getNavigationIcon().setTint(titleColor);
             }
          }
 
-         this.findViewById(2131362362).setBackgroundColor(0);
-         this.findViewById(2131361877).setBackgroundColor(0);
+         this.findViewById(R.id.recordings_list).setBackgroundColor(Color.TRANSPARENT);
+         this.findViewById(R.id.banner).setBackgroundColor(Color.TRANSPARENT);
       }
 
-      InsetsCompat.setListener(this.findViewById(2131362143), new InsetsPaddingListener(23));
+      InsetsCompat.setListener(this.findViewById(R.id.main), new InsetsPaddingListener(23));
       this.mediaPlayer = new MediaPlayer();
       this.appState = AppState.getInstance();
-      Toolbar toolbar = (Toolbar)this.findViewById(2131362518);
-      String title = this.getString(2131952153);
+      Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+      String title = this.getString(R.string.recordings_title);
       this.setSupportToolbar(toolbar);
       if (this.getSupportBar() != null) {
          this.getSupportBar().setHomeAsUpEnabled(true);
          this.getSupportBar().enableHomeButton();
-         TextView theToolbarTitle = (TextView)this.findViewById(2131362521);
+         TextView theToolbarTitle = (TextView)this.findViewById(R.id.toolbar_title);
          // With a custom title view, the built-in title is hidden so the title is not shown twice.
          if (theToolbarTitle != null) {
             this.getSupportBar().hideTitle();
@@ -139,15 +143,16 @@ public class RecordingsActivity extends BaseActivity {
 
       // Реклама не показывается на автомобильных устройствах
       boolean isAutomotive;
-      if (this.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+      if (this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)) {
          isAutomotive = true;
       } else {
          // A car UI mode type is treated like an automotive device.
-         isAutomotive = (this.getResources().getConfiguration().uiMode & 3) == 3;
+         isAutomotive = (this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_CAR)
+               == Configuration.UI_MODE_TYPE_CAR;
       }
 
       if (!isAutomotive) {
-         LinearLayout bannerContainer = (LinearLayout)this.findViewById(2131361877);
+         LinearLayout bannerContainer = (LinearLayout)this.findViewById(R.id.banner);
          if (bannerContainer != null) {
             // A banner failure is ignored so the screen still opens.
             try {
@@ -160,7 +165,7 @@ public class RecordingsActivity extends BaseActivity {
       }
 
       this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
-      RecyclerView recyclerView = (RecyclerView)this.findViewById(2131362362);
+      RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recordings_list);
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
       this.recordings = new ArrayList();
       // This returns null if the directory cannot be read; both that case and finding no matches
@@ -193,8 +198,8 @@ public class RecordingsActivity extends BaseActivity {
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
       // The Up/home button shows an interstitial before the follow-up task runs.
-      if (item.getItemId() == 16908332) {
-         InterstitialManager.get(this).show(this, new TaskRunnable(25, this));
+      if (item.getItemId() == android.R.id.home) {
+         InterstitialManager.get(this).show(this, new TaskRunnable(TaskRunnable.CLOSE, this));
          return true;
       } else {
          return super.onOptionsItemSelected(item);
@@ -212,9 +217,9 @@ public class RecordingsActivity extends BaseActivity {
 
    public final void showEmptyDialog() {
       DialogBuilder alertDialogBuilder = UiUtils.dialogBuilder(this);
-      alertDialogBuilder.setTitle(2131952151);
-      ((DialogParams) alertDialogBuilder.params).message = ((DialogParams)alertDialogBuilder.params).context.getText(2131952152);
-      alertDialogBuilder.setPositiveButton(2131952150, new DialogClickListener(1, this));
+      alertDialogBuilder.setTitle(R.string.recordings_empty_title);
+      ((DialogParams) alertDialogBuilder.params).message = ((DialogParams)alertDialogBuilder.params).context.getText(R.string.recordings_empty_message);
+      alertDialogBuilder.setPositiveButton(R.string.recordings_empty_button, new DialogClickListener(1, this));
       ((DialogParams)alertDialogBuilder.params).cancelable = false;
       alertDialogBuilder.show();
    }

@@ -3,6 +3,8 @@ package com.app.classsicradio.activities;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.app.classsicradio.R;
+
 import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsCompat;
@@ -23,9 +25,9 @@ public class SplashActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.apply(this.getWindow());
-      this.setContentView(2131558430);
-      InsetsCompat.setListener(this.findViewById(2131362143), new InsetsPaddingListener(27));
+      this.setContentView(R.layout.activity_splash);
+      InsetsCompat.setListener(this.findViewById(R.id.main), new InsetsPaddingListener(27));
       // Переход дальше через 2 секунды
-      (new Handler()).postDelayed(new TaskRunnable(29, this), 2000L);
+      (new Handler()).postDelayed(new TaskRunnable(TaskRunnable.SPLASH_DONE, this), 2000L);
    }
 }
