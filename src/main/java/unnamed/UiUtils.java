@@ -7,10 +7,6 @@ public final class UiUtils {
    private UiUtils() {
    }
 
-   public static DialogBuilder dialogBuilder(Context context) {
-      return new DialogBuilder(context);
-   }
-
    /** The theme's colour for attr, or fallback when the theme sets none. */
    public static int resolveColor(Context context, int attr, int fallback) {
       TypedArray values = context.obtainStyledAttributes(new int[]{attr});

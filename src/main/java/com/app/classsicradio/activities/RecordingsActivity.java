@@ -13,6 +13,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +32,8 @@ import unnamed.BarsController;
 import unnamed.BarsControllerApi26;
 import unnamed.BarsControllerApi35;
 import unnamed.BarsControllerImpl;
-import unnamed.BaseActivity;
 import unnamed.ClickCallback;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.FontCache;
 import unnamed.InsetsCompat;
@@ -51,7 +50,7 @@ import unnamed.UiUtils;
  * Lists the .mp3 files in the app's internal files directory and shows a dialog when there are
  * none.
  */
-public class RecordingsActivity extends BaseActivity {
+public class RecordingsActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE;
    public ArrayList recordings;
    public RecordingsAdapter recordingsAdapter;
@@ -127,17 +126,17 @@ public class RecordingsActivity extends BaseActivity {
       this.appState = AppState.getInstance();
       Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       String title = this.getString(R.string.recordings_title);
-      this.setSupportToolbar(toolbar);
-      if (this.getSupportBar() != null) {
-         this.getSupportBar().setHomeAsUpEnabled(true);
-         this.getSupportBar().enableHomeButton();
+      this.setSupportActionBar(toolbar);
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setHomeButtonEnabled(true);
          TextView theToolbarTitle = (TextView)this.findViewById(R.id.toolbar_title);
          // With a custom title view, the built-in title is hidden so the title is not shown twice.
          if (theToolbarTitle != null) {
-            this.getSupportBar().hideTitle();
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
             theToolbarTitle.setText(title);
          } else {
-            this.getSupportBar().setTitle(title);
+            this.getSupportActionBar().setTitle(title);
          }
       }
 
@@ -216,11 +215,11 @@ public class RecordingsActivity extends BaseActivity {
    }
 
    public final void showEmptyDialog() {
-      DialogBuilder alertDialogBuilder = UiUtils.dialogBuilder(this);
+      AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
       alertDialogBuilder.setTitle(R.string.recordings_empty_title);
-      ((DialogParams) alertDialogBuilder.params).message = ((DialogParams)alertDialogBuilder.params).context.getText(R.string.recordings_empty_message);
+      alertDialogBuilder.setMessage(R.string.recordings_empty_message);
       alertDialogBuilder.setPositiveButton(R.string.recordings_empty_button, new DialogClickListener(1, this));
-      ((DialogParams)alertDialogBuilder.params).cancelable = false;
+      alertDialogBuilder.setCancelable(false);
       alertDialogBuilder.show();
    }
 }

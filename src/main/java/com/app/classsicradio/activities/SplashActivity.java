@@ -3,9 +3,10 @@ package com.app.classsicradio.activities;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.classsicradio.R;
 
-import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.InsetsCompat;
 import unnamed.InsetsPaddingListener;
@@ -14,7 +15,7 @@ import unnamed.TaskRunnable;
 /**
  * This shows a layout and, after a fixed 2000 ms delay, runs a task on the main thread's handler.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE;
 
    static {
