@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.SparseArray;
 
+import androidx.core.content.res.ResourcesCompat;
+
 /**
  * Each font resource is loaded once.
  */
@@ -16,7 +18,7 @@ public final class FontCache {
    public static synchronized Typeface get(Context context, int fontId) {
       Typeface font = FONTS.get(fontId);
       if (font == null) {
-         font = FontLoader.getFont(context, fontId);
+         font = ResourcesCompat.getFont(context, fontId);
          FONTS.put(fontId, font);
       }
       return font;

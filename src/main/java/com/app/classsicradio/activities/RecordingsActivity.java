@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import unnamed.ClickCallback;
 import unnamed.DialogClickListener;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.FontCache;
-import unnamed.InsetsCompat;
 import unnamed.InsetsPaddingListener;
 import unnamed.InterstitialManager;
 import unnamed.KeyboardController;
@@ -121,7 +121,7 @@ public class RecordingsActivity extends AppCompatActivity {
          this.findViewById(R.id.banner).setBackgroundColor(Color.TRANSPARENT);
       }
 
-      InsetsCompat.setListener(this.findViewById(R.id.main), new InsetsPaddingListener(23));
+      ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(23));
       this.mediaPlayer = new MediaPlayer();
       this.appState = AppState.getInstance();
       Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.app.classsicradio.R;
 
 import unnamed.EdgeToEdgeHelper;
-import unnamed.InsetsCompat;
 import unnamed.InsetsPaddingListener;
 import unnamed.TaskRunnable;
 
@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       EdgeToEdgeHelper.apply(this.getWindow());
       this.setContentView(R.layout.activity_splash);
-      InsetsCompat.setListener(this.findViewById(R.id.main), new InsetsPaddingListener(27));
+      ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(27));
       // Переход дальше через 2 секунды
       (new Handler()).postDelayed(new TaskRunnable(TaskRunnable.SPLASH_DONE, this), 2000L);
    }

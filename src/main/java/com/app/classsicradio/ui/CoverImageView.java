@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import unnamed.CoverImageStyleable;
+import com.app.classsicradio.R;
 
 /**
  * ImageView с поддержкой clip по rounded rectangle, которая достигается через BitmapShader.
@@ -50,10 +50,9 @@ public class CoverImageView extends ImageView
 		if (scaleType == null) scaleType = ScaleType.CENTER_CROP;
 		if (attrs != null)
 		{
-			TypedArray array = context.obtainStyledAttributes(attrs, CoverImageStyleable.attrs);
-			// Index 0 of the styleable; when the attribute is absent the radius stays 0, giving
-			// square corners.
-			cornerRadius = array.getDimension(0,0);
+			TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CoverImageView);
+			// When the attribute is absent the radius stays 0, giving square corners.
+			cornerRadius = array.getDimension(R.styleable.CoverImageView_cornerRadius,0);
 			array.recycle();
 		}
 	}

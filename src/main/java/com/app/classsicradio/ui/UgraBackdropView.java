@@ -13,11 +13,12 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.util.Random;
 
 import com.app.classsicradio.R;
 
-import unnamed.FontLoader;
 import unnamed.PlaybackAware;
 import unnamed.SkinUtils;
 
@@ -79,7 +80,7 @@ public class UgraBackdropView extends View implements PlaybackAware {
 
 		Typeface tf;
 		// If the font fails to load, the default bold face is used.
-		try { tf = FontLoader.getFont(context, R.font.unbounded_extra_bold); }
+		try { tf = ResourcesCompat.getFont(context, R.font.unbounded_extra_bold); }
 		catch (final Exception ignored) { tf = Typeface.DEFAULT_BOLD; }
 		typeface = tf;
 	}
