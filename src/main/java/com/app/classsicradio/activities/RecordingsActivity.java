@@ -51,15 +51,11 @@ import unnamed.UiUtils;
  * none.
  */
 public class RecordingsActivity extends AppCompatActivity {
-   public static final int DEFAULT_VALUE;
-   public ArrayList recordings;
+   public static final int DEFAULT_VALUE = 0;
+   public ArrayList<Recording> recordings;
    public RecordingsAdapter recordingsAdapter;
    public MediaPlayer mediaPlayer;
    public AppState appState;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -103,7 +99,7 @@ public class RecordingsActivity extends AppCompatActivity {
          // and banner container are cleared the same way.
          toolbar.setBackgroundColor(Color.TRANSPARENT);
          toolbar.setElevation(0.0F);
-         TextView theToolbarTitle = (TextView)this.findViewById(R.id.toolbar_title);
+         TextView theToolbarTitle = this.findViewById(R.id.toolbar_title);
          int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, Color.WHITE);
          theToolbarTitle.setTextColor(titleColor);
          theToolbarTitle.setTypeface(FontCache.get(this, R.font.unbounded_extra_bold));
@@ -124,13 +120,13 @@ public class RecordingsActivity extends AppCompatActivity {
       ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(23));
       this.mediaPlayer = new MediaPlayer();
       this.appState = AppState.getInstance();
-      Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+      Toolbar toolbar = this.findViewById(R.id.toolbar);
       String title = this.getString(R.string.recordings_title);
       this.setSupportActionBar(toolbar);
       if (this.getSupportActionBar() != null) {
          this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          this.getSupportActionBar().setHomeButtonEnabled(true);
-         TextView theToolbarTitle = (TextView)this.findViewById(R.id.toolbar_title);
+         TextView theToolbarTitle = this.findViewById(R.id.toolbar_title);
          // With a custom title view, the built-in title is hidden so the title is not shown twice.
          if (theToolbarTitle != null) {
             this.getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -151,7 +147,7 @@ public class RecordingsActivity extends AppCompatActivity {
       }
 
       if (!isAutomotive) {
-         LinearLayout bannerContainer = (LinearLayout)this.findViewById(R.id.banner);
+         LinearLayout bannerContainer = this.findViewById(R.id.banner);
          if (bannerContainer != null) {
             // A banner failure is ignored so the screen still opens.
             try {
@@ -164,17 +160,14 @@ public class RecordingsActivity extends AppCompatActivity {
       }
 
       this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
-      RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recordings_list);
+      RecyclerView recyclerView = this.findViewById(R.id.recordings_list);
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      this.recordings = new ArrayList();
+      this.recordings = new ArrayList<>();
       // This returns null if the directory cannot be read; both that case and finding no matches
       // show the empty dialog.
       File[] allFiles = this.getFilesDir().listFiles();
       if (allFiles != null) {
-         int index = 0;
-
-         for(int count = allFiles.length; index < count; ++index) {
-            File file = allFiles[index];
+         for (File file : allFiles) {
             // Only top-level regular files whose names end in lowercase ".mp3" are listed, and
             // subdirectories are not scanned.
             if (file.isFile() && file.getName().endsWith(".mp3")) {
@@ -210,8 +203,7 @@ public class RecordingsActivity extends AppCompatActivity {
     */
    public static String formatDuration(RecordingsActivity activity, int duration) {
       int seconds = duration / 1000;
-      Object[] parts = new Object[]{seconds / 60 % 60, seconds % 60};
-      return String.format("%02d:%02d", parts);
+      return String.format("%02d:%02d", seconds / 60 % 60, seconds % 60);
    }
 
    public final void showEmptyDialog() {

@@ -16,11 +16,7 @@ import unnamed.TaskRunnable;
  * This shows a layout and, after a fixed 2000 ms delay, runs a task on the main thread's handler.
  */
 public class SplashActivity extends AppCompatActivity {
-   public static final int DEFAULT_VALUE;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
+   public static final int DEFAULT_VALUE = 0;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {

@@ -76,12 +76,11 @@ public class CoverImageView extends ImageView
 			super.onDraw(canvas);
 			return;
 		}
-		final int bw = bitmap.getWidth(), bh = bitmap.getHeight();
 		final float box_width = getWidth() - getPaddingLeft() - getPaddingRight();
 		final float box_height = getHeight() - getPaddingTop() - getPaddingBottom();
 		// When padding uses up the whole view, nothing is drawn at all, not even the fallback.
 		if (box_width <= 0 || box_height <= 0) return;
-		final float bitmap_width = bw,  bitmap_height = bh;
+		final float bitmap_width = bitmap.getWidth(), bitmap_height = bitmap.getHeight();
 		// FIT_CENTER takes the smaller ratio so the whole bitmap fits; CENTER_CROP takes the
 		// larger so it covers the box. For a 200x100 bitmap in a 100x100 box, fit gives 0.5
 		// (100x50, dy 25) and crop gives 1 (200x100, dx -50).

@@ -145,11 +145,9 @@ public class UgraBackdropView extends View implements PlaybackAware {
 				// wavy upper edge of the band
 				final float[] edge = new float[points];
 				for (int p = 0; p < points; p++) {
-					final double x = (float) (p * step);
-					final double bandIndex = band;
-					final double sin = Math.sin(bandIndex * 2.0 + ((0.12 * bandIndex + 0.45) * animationTime + x / (0.22 * width)));
-					final double amp = amplitude;
-					edge[p] = baseY + (float) (Math.sin(x / (width * 0.09) - animationTime * 0.8 + bandIndex) * amp * 0.35 + sin * amp);
+					final double x = p * step;
+					final double sin = Math.sin(band * 2.0 + ((0.12 * band + 0.45) * animationTime + x / (0.22 * width)));
+					edge[p] = baseY + (float) (Math.sin(x / (width * 0.09) - animationTime * 0.8 + band) * amplitude * 0.35 + sin * amplitude);
 				}
 				path.moveTo(0, edge[0]);
 				for (int p = 1; p < points; p++) {
@@ -262,15 +260,14 @@ public class UgraBackdropView extends View implements PlaybackAware {
 			// falling snow in three layers of speed and size
 			for (int i = 0; i < starX.length; i++) {
 				final int layer = i % 3;
-				final float layerFloat = layer;
 				// starY / 0.8 maps to 0..1 and % 1.0 wraps the flakes back to the top. Layers fall
 				// at 0.02, 0.037 and 0.054 of the range per second, within the top 90 % of the
 				// height.
-				final float y = (float) (((0.017f * layerFloat + 0.02f) * animationTime + starY[i] / 0.8f) % 1.0) * heightFloat * 0.9f;
+				final float y = (float) (((0.017f * layer + 0.02f) * animationTime + starY[i] / 0.8f) % 1.0) * heightFloat * 0.9f;
 				// Sideways sway of 8, 14 or 20 dp depending on the layer.
 				final float x = (float) Math.sin((layer * 0.3 + 0.5) * animationTime + starPhase[i]) * (layer * 6 + 8) * density
 						+ starX[i] * widthFloat;
-				final float size = (starRadius[i] * 0.6f + (layerFloat * 1.1f + 1.3f)) * density;
+				final float size = (starRadius[i] * 0.6f + (layer * 1.1f + 1.3f)) * density;
 				paint.setColor(0xffffffff);
 				paint.setAlpha((int) ((starAlpha[i] * 0.45 + 0.55) * 255.0));
 				canvas.drawCircle(x, y, size, paint);

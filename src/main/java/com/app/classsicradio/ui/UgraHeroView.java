@@ -7,7 +7,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
@@ -48,9 +47,6 @@ public class UgraHeroView extends View implements PlaybackAware {
 
     public UgraHeroView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // unused allocations
-        new Path();
-        new RectF();
         bounds = new RectF();
         matrix = new Matrix();
         style = ViewUtils.getStyle(context);
