@@ -67,17 +67,17 @@ public class RecordingsActivity extends AppCompatActivity {
          this.getTheme().applyStyle(theme.equals("brand") ? R.style.RecordingsOverlay_Brand
                : theme.equals("light") ? R.style.RecordingsOverlay_Light : R.style.RecordingsOverlay_Efir, true);
          Window window = this.getWindow();
-         KeyboardController rootInsets = new KeyboardController(this.getWindow().getDecorView());
+         KeyboardController keyboardController = new KeyboardController(this.getWindow().getDecorView());
          BarsController controller;
          // The API level picks the bars controller; 30 and above pass 1, lower levels pass 0.
          if (Build.VERSION.SDK_INT >= 35) {
-            controller = new BarsControllerApi35(window, rootInsets, 1);
+            controller = new BarsControllerApi35(window, keyboardController, 1);
          } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new BarsControllerImpl(window, rootInsets, 1);
+            controller = new BarsControllerImpl(window, keyboardController, 1);
          } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new BarsControllerApi26(window, rootInsets, 0);
+            controller = new BarsControllerApi26(window, keyboardController, 0);
          } else {
-            controller = new BarsControllerImpl(window, rootInsets, 0);
+            controller = new BarsControllerImpl(window, keyboardController, 0);
          }
 
          // Only the "light" theme asks for light system bars; "brand" and every other value get
@@ -99,10 +99,10 @@ public class RecordingsActivity extends AppCompatActivity {
          // and banner container are cleared the same way.
          toolbar.setBackgroundColor(Color.TRANSPARENT);
          toolbar.setElevation(0.0F);
-         TextView theToolbarTitle = this.findViewById(R.id.toolbar_title);
+         TextView toolbarTitle = this.findViewById(R.id.toolbar_title);
          int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, Color.WHITE);
-         theToolbarTitle.setTextColor(titleColor);
-         theToolbarTitle.setTypeface(FontCache.get(this, R.font.unbounded_extra_bold));
+         toolbarTitle.setTextColor(titleColor);
+         toolbarTitle.setTypeface(FontCache.get(this, R.font.unbounded_extra_bold));
          // The view is found as a plain View, so the icon is only tinted when it really is a
          // Toolbar.
          if (toolbar instanceof Toolbar) {
@@ -126,11 +126,11 @@ public class RecordingsActivity extends AppCompatActivity {
       if (this.getSupportActionBar() != null) {
          this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          this.getSupportActionBar().setHomeButtonEnabled(true);
-         TextView theToolbarTitle = this.findViewById(R.id.toolbar_title);
+         TextView toolbarTitle = this.findViewById(R.id.toolbar_title);
          // With a custom title view, the built-in title is hidden so the title is not shown twice.
-         if (theToolbarTitle != null) {
+         if (toolbarTitle != null) {
             this.getSupportActionBar().setDisplayShowTitleEnabled(false);
-            theToolbarTitle.setText(title);
+            toolbarTitle.setText(title);
          } else {
             this.getSupportActionBar().setTitle(title);
          }
@@ -151,7 +151,7 @@ public class RecordingsActivity extends AppCompatActivity {
          if (bannerContainer != null) {
             // A banner failure is ignored so the screen still opens.
             try {
-               (new BannerLoader(bannerContainer, this)).load();
+               new BannerLoader(bannerContainer, this).load();
             } catch (Exception e) {
             }
          }

@@ -25,6 +25,6 @@ public class SplashActivity extends AppCompatActivity {
       this.setContentView(R.layout.activity_splash);
       ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.main), new InsetsPaddingListener(27));
       // Переход дальше через 2 секунды
-      (new Handler()).postDelayed(new TaskRunnable(TaskRunnable.SPLASH_DONE, this), 2000L);
+      new Handler().postDelayed(new TaskRunnable(TaskRunnable.SPLASH_DONE, this), 2000L);
    }
 }

@@ -97,7 +97,7 @@ public class UgraBackdropView extends View implements PlaybackAware {
 		final float heightFloat = height;
 
 		// glow and rings are centred on the cover view
-		final float[] skyboxSpotlight = computeSkyboxFocus(widthFloat, heightFloat);
+		final float[] spotlight = computeSpotlight(widthFloat, heightFloat);
 
 		// Variant 0 is night, 2 is red, and any other value is winter.
 		if (variant == 0) {
@@ -183,8 +183,8 @@ public class UgraBackdropView extends View implements PlaybackAware {
 				}
 				paint.setStyle(Paint.Style.FILL);
 			}
-			// The glow is centred on the cover position found by computeSkyboxFocus.
-			paint.setShader(new RadialGradient(skyboxSpotlight[0], skyboxSpotlight[1], widthFloat * 0.62f,
+			// The glow is centred on the cover position found by computeSpotlight.
+			paint.setShader(new RadialGradient(spotlight[0], spotlight[1], widthFloat * 0.62f,
 					new int[]{0x4a33d29b, 0x1a1ba3a8, 0},
 					new float[]{0f, 0.55f, 1f}, Shader.TileMode.CLAMP));
 			paint.setAlpha(255);
@@ -223,7 +223,7 @@ public class UgraBackdropView extends View implements PlaybackAware {
 					new int[]{0x99ffe9b5, 0x33ffe9b5, 0x00ffe9b5}, new float[]{0f, 0.35f, 1f}, Shader.TileMode.CLAMP));
 			canvas.drawRect(0, 0, widthFloat, heightFloat, paint);
 			paint.setShader(null);
-			paint.setShader(new RadialGradient(skyboxSpotlight[0], skyboxSpotlight[1], widthFloat * 0.66f,
+			paint.setShader(new RadialGradient(spotlight[0], spotlight[1], widthFloat * 0.66f,
 					new int[]{0xccffffff, 0x00ffffff}, null, Shader.TileMode.CLAMP));
 			canvas.drawRect(0, 0, widthFloat, heightFloat, paint);
 			paint.setShader(null);
@@ -330,7 +330,7 @@ public class UgraBackdropView extends View implements PlaybackAware {
 				// Alpha fades quadratically, from 72 down to 0; at phase 0.5 it is 18. When
 				// paused, 10 is added so the rings stay visible.
 				paint.setAlpha((int) (72f * fade * fade + (playing ? 0 : 10)));
-				canvas.drawCircle(skyboxSpotlight[0], skyboxSpotlight[1], radius, paint);
+				canvas.drawCircle(spotlight[0], spotlight[1], radius, paint);
 			}
 			paint.setStyle(Paint.Style.FILL);
 			paint.setAlpha(255);
@@ -349,7 +349,7 @@ public class UgraBackdropView extends View implements PlaybackAware {
 	 * follows the centre of the view with id cover when that centre falls inside this view, and is
 	 * 36 % of the height otherwise.
 	 */
-	private float[] computeSkyboxFocus(final float viewWidthPx, final float viewHeightPx) {
+	private float[] computeSpotlight(final float viewWidthPx, final float viewHeightPx) {
 		final View cover = getRootView() == null
 				? null : getRootView().findViewById(R.id.cover);
 		// A width of 0 means the cover has not been laid out yet.

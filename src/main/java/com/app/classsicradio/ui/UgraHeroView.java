@@ -86,10 +86,10 @@ public class UgraHeroView extends View implements PlaybackAware {
         // still shows at alpha 0.7.
         final float picWeight = picture != null ? animation : 0f;
         final float oldWeight = previousPicture != null ? 1f - animation : 0f;
-        final float hasImage = picWeight + oldWeight;
-        if (hasImage < 1f) {
+        final float imageCoverage = picWeight + oldWeight;
+        if (imageCoverage < 1f) {
             // The logo is 1.32 times the radius wide, about two thirds of the disc.
-            drawLogo(canvas, cx, cy, radius * 1.32f, 1f - hasImage);
+            drawLogo(canvas, cx, cy, radius * 1.32f, 1f - imageCoverage);
         }
 
         // The old picture goes first so the new one is drawn over it.
@@ -207,7 +207,7 @@ public class UgraHeroView extends View implements PlaybackAware {
                 final float wave = playing ? ViewUtils.barLevel(i, time)
                         : (float) Math.abs(Math.sin(i * 0.5)) * 0.22f + 0.3f;
                 // Every bar keeps at least 16% of the span.
-                final float outerRadius = 0.16f + 0.84f * wave;
+                final float barLength = 0.16f + 0.84f * wave;
                 final float progress = i / (float) tickCount;
                 // The colour runs out and back, so the first and last bars match at the top.
                 final int color = progress < 0.5f
@@ -215,8 +215,8 @@ public class UgraHeroView extends View implements PlaybackAware {
                         : lerpColor((progress - 0.5f) * 2f, 0xFF22C8DC, 0xFF59F0A0);
                 final float inX = cx + (float) Math.cos(angle) * vizInner;
                 final float inY = cy + (float) Math.sin(angle) * vizInner;
-                final float outX = cx + (float) Math.cos(angle) * (vizInner + vizMax * outerRadius);
-                final float outY = cy + (float) Math.sin(angle) * (vizInner + vizMax * outerRadius);
+                final float outX = cx + (float) Math.cos(angle) * (vizInner + vizMax * barLength);
+                final float outY = cy + (float) Math.sin(angle) * (vizInner + vizMax * barLength);
                 strokePaint.setColor(color);
                 // Alpha is set after setColor, because setColor replaces alpha. The wide faint
                 // pass under a narrow opaque one gives a glow.
@@ -299,8 +299,8 @@ public class UgraHeroView extends View implements PlaybackAware {
                 final double angle = -Math.PI / 2.0 + i * Math.PI / 3.0
                         + spin * 0.0 + Math.sin(i + spin) * 0.0;
                 final float baseRadius = 9f * unit + orbitRadius;
-                final float trueCx = cx + (float) Math.cos(angle) * baseRadius;
-                final float trueCy = cy + (float) Math.sin(angle) * baseRadius;
+                final float markX = cx + (float) Math.cos(angle) * baseRadius;
+                final float markY = cy + (float) Math.sin(angle) * baseRadius;
                 final float petalLength = 9.5f * unit;
                 strokePaint.setStyle(Paint.Style.STROKE);
                 strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -309,7 +309,7 @@ public class UgraHeroView extends View implements PlaybackAware {
                 // Each save is matched by a restore, so the translate and rotations never leak
                 // into later draws.
                 canvas.save();
-                canvas.translate(trueCx, trueCy);
+                canvas.translate(markX, markY);
                 canvas.rotate((float) Math.toDegrees((float) (angle + spin)));
                 for (int j = 0; j < 6; j++) {
                     canvas.save();
