@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,6 @@ import unnamed.BarsControllerImpl;
 import unnamed.ClickCallback;
 import unnamed.DialogClickListener;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.FontCache;
 import unnamed.InsetsPaddingListener;
 import unnamed.InterstitialManager;
 import unnamed.KeyboardController;
@@ -102,7 +102,7 @@ public class RecordingsActivity extends AppCompatActivity {
          TextView toolbarTitle = this.findViewById(R.id.toolbar_title);
          int titleColor = UiUtils.resolveColor(this, R.attr.screenTitleColor, Color.WHITE);
          toolbarTitle.setTextColor(titleColor);
-         toolbarTitle.setTypeface(FontCache.get(this, R.font.unbounded_extra_bold));
+         toolbarTitle.setTypeface(ResourcesCompat.getFont(this, R.font.unbounded_extra_bold));
          // The view is found as a plain View, so the icon is only tinted when it really is a
          // Toolbar.
          if (toolbar instanceof Toolbar) {
